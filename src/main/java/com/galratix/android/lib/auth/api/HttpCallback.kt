@@ -1,0 +1,15 @@
+package com.galratix.android.lib.auth.api
+
+/**
+ * API接続のcallbackクラス
+ */
+internal interface HttpCallback {
+
+    fun onStart(request: HttpRequest)
+
+    fun onResponse(response: HttpResponse)
+
+    fun onError(e: Throwable)
+
+    fun onCancel()
+}

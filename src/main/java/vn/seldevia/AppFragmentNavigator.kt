@@ -1,0 +1,6 @@
+package vn.seldevia
+
+/**
+ * Declared with no members.
+ */
+object AppFragmentNavigator

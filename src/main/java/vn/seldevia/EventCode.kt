@@ -1,0 +1,31 @@
+package vn.seldevia
+
+/**
+ * Codes run consecutively from 10000 and each must be unique, since one code identifies one event
+ * kind.
+ */
+object EventCode{
+    const val UPDATE_BUY_COMPLETE = 10000
+    const val UPDATE_POINT_FROM_LOCAL = 10001
+    const val UPDATE_POINT_FROM_SERVER = 10002
+    const val UPDATE_LOGIN_FROM_SERVER = 10003
+    const val ACTION_BUY_FROM_WEB_VIEW = 10004
+    const val SHOW_ERROR_TO_WEB_VIEW = 10005
+    const val UPDATE_LOGOUT_FROM_SERVER = 10006
+    const val UPDATE_TOKEN_LOGIN = 10007
+    const val ACTION_LOGIN_FROM_WEB_VIEW = 10008
+    const val SHOW_ERROR_LOGIN_FROM_WEB_VIEW = 10009
+    const val ACTION_SHOW_PLAYSTORE_FROM_WEB_VIEW = 10010
+    const val ACTION_LOCALSTORAGE_READ_COMPLETE_FROM_WEB_VIEW = 10011
+    const val ACTION_LOCALSTORAGE_WRITE_COMPLETE_FROM_WEB_VIEW = 10012
+    const val ACTION_APPSFLYER_SEND_LOG_FROM_WEB_VIEW = 10013
+    const val ACTION_TUTORIAL_COMPLETE = 10014
+    const val ACTION_SEND_MODAL_STATUS = 10015
+    const val ACTION_SHOW_BACK_BUTTON = 10016
+    const val ACTION_DISMISS_BACK_BUTTON = 10017
+    const val ACTION_SHOW_NOTIFICATION_SETTING = 10018
+    const val ACTION_REQUEST_NOTIFICATION_SETTING = 10019
+    const val ACTION_SHOW_EXTERNAL_BROWSER = 10020
+
+    const val ACTION_CODE_PAYMENT_COMPLETE = 10021
+}

@@ -1,0 +1,7 @@
+package vn.seldevia.ui.first
+
+/**
+ * Empty marker interface: the presenter exposes its calls directly instead of through this
+ * contract.
+ */
+interface SplashPresenterContract

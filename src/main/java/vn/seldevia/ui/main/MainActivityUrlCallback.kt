@@ -1,0 +1,16 @@
+package vn.seldevia.ui.main
+
+import vn.seldevia.extension.isScreenAlive
+
+/**
+ * Records the URL only while the screen is alive, ignoring null and unchanged values.
+ */
+internal class MainActivityUrlCallback(private val mainActivity: MainActivity) : Function1<String?, Unit> {
+    override fun invoke(url: String?) {
+        mainActivity.apply {
+            if (activity.isScreenAlive && url != null && currentUrl != url) {
+                currentUrl = url
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package vn.seldevia.ui.main
+
+/**
+ * Marker interface with no members.
+ */
+interface MainPresenterContract
