@@ -5,7 +5,7 @@ import java.util.concurrent.Future
 /**
  * API接続管理クラスの抽象親クラス
  */
-internal abstract class APIClient<T : HttpCallback>(client: HttpClient) {
+abstract class APIClient<T : HttpCallback>(client: HttpClient) {
 
     /**
      * HTTPクライアント

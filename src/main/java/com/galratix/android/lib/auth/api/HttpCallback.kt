@@ -3,7 +3,7 @@ package com.galratix.android.lib.auth.api
 /**
  * API接続のcallbackクラス
  */
-internal interface HttpCallback {
+interface HttpCallback {
 
     fun onStart(request: HttpRequest)
 

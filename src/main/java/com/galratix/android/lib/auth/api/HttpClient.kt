@@ -10,7 +10,7 @@ import java.util.concurrent.Future
 /**
  * APIクライアント実装
  */
-internal class HttpClient {
+class HttpClient {
 
     private val executorService: ExecutorService
 

@@ -34,7 +34,7 @@ internal object HttpConnection {
 
     private const val CONNECTION_CLOSE = "close"
 
-    private val config: Config = ConfigService.config
+    private val config: Config = ConfigService.getConfig()
 
     /**
      * IgnoreSSL用のHost名Verifier

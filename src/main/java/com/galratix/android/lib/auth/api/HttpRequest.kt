@@ -9,7 +9,7 @@ import java.net.URL
  * @property header    HTTPヘッダ
  * @property body      HTTPボディ
  */
-internal data class HttpRequest(
+data class HttpRequest(
     val url: URL,
     val method: HttpMethod,
     val header: Map<String, String>,

@@ -21,7 +21,7 @@ class HttpRequestBuilder(private val url: URL) {
     private val headers = mutableMapOf<String, String>()
     private var body: String = ""
 
-    fun method(method: HttpMethod) {
+    fun method(method: HttpMethod) = apply {
         this.method = method
     }
 
@@ -29,7 +29,7 @@ class HttpRequestBuilder(private val url: URL) {
     /**
      * A repeated key replaces the earlier value, so each header holds exactly one value.
      */
-    fun header(key: String, value: String) {
+    fun header(key: String, value: String): HttpRequestBuilder = apply {
         headers[key] = value
     }
 
@@ -53,7 +53,7 @@ class HttpRequestBuilder(private val url: URL) {
     fun authorizationBearer(token: String) = authorization(AUTHORIZATION_BEARER + token)
     fun authorization(value: String) = header(HttpHeader.Authorization, value)
 
-    fun body(body: String) {
+    fun body(body: String) = apply {
         this.body = body
     }
 

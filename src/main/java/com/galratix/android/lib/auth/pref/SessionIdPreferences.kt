@@ -6,7 +6,7 @@ import android.content.Context
  * Class for wrapping [SharedPreferences] for session id.
  */
 
-internal class SessionIdPreferences(context: Context) : Preferences(context) {
+class SessionIdPreferences(context: Context) : Preferences(context) {
 
     /**
      * Shares the file "dmmAuthSdk" with TokenPreferences, so both classes read and write the same

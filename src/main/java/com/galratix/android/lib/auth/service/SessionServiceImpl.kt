@@ -31,8 +31,8 @@ class SessionServiceImpl(
      * セッションの取得
      */
     override fun getSessionID(): SessionID? {
-        val secureId = preferences.secureId
-        val uniqueId = if (secureId != null) preferences.uniqueId else null
+        val secureId = preferences.getSecureId()
+        val uniqueId = if (secureId != null) preferences.getUniqueId() else null
         return if (secureId != null && uniqueId != null) {
             SessionID(secureId, uniqueId)
         } else {

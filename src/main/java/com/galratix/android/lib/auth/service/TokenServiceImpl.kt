@@ -72,7 +72,7 @@ class TokenServiceImpl(
                 // When automatic extension is on, the listener is completed by exchangeAccessToken
                 // rather than here. It therefore receives the exchanged token, or a cancel or
                 // failure if that second call does not succeed.
-                val enable = ConfigService.config.extendTokenAutomatically
+                val enable = ConfigService.getConfig().extendTokenAutomatically
                 if (enable) {
                     // 公開 token 公開する
                     exchangeAccessToken(response.body.accessToken, d);
@@ -118,7 +118,7 @@ class TokenServiceImpl(
                 val jwt = response.body.idToken
 
                 // JWT検証
-                val secretKey = ConfigService.config.secretKey
+                val secretKey = ConfigService.getConfig().secretKey
                 // The tokens are saved only after the id token verifies against the configured
                 // secret key. A failed verification wipes the session instead of storing
                 // unverified tokens.
@@ -127,7 +127,7 @@ class TokenServiceImpl(
 
                     saveTokens(response)
 
-                    val enable = ConfigService.config.extendTokenAutomatically
+                    val enable = ConfigService.getConfig().extendTokenAutomatically
                     if (enable) { // 期限延長を行う
                         exchangeAccessToken(response.body.accessToken, d)
                     } else {
@@ -214,7 +214,7 @@ class TokenServiceImpl(
         // Returns a token only when the id token parses and all six stored values are present. Any
         // missing value, or an id token that throws JSONException, yields null. Other exception
         // types from parsing are not caught here.
-        preferences.idToken?.let { idTokenJson ->
+        preferences.getIdToken()?.let { idTokenJson ->
             val idToken = try {
                 jwtService.parseIdToken(idTokenJson)
             } catch (e: JSONException) {
@@ -222,15 +222,15 @@ class TokenServiceImpl(
             }
 
             idToken?.let {
-                preferences.accessToken?.let { accessToken ->
-                    preferences.accessTokenType?.let { tokenType ->
-                        preferences.accessTokenExpire?.let { expire ->
+                preferences.getAccessToken()?.let { accessToken ->
+                    preferences.getAccessTokenType()?.let { tokenType ->
+                        preferences.getAccessTokenExpire()?.let { expire ->
 
-                            preferences.accessTokenScope?.let { scope ->
-                                preferences.refreshToken?.let { refreshToken ->
+                            preferences.getAccessTokenScope()?.let { scope ->
+                                preferences.getRefreshToken()?.let { refreshToken ->
 
                                     return AccessToken(
-                                        accessToken = accessToken,
+                                        token = accessToken,
                                         type = tokenType,
                                         expire = expire,
                                         scope = scope,

@@ -4,7 +4,7 @@ package com.galratix.android.lib.auth.api.constant
  * Each constant carries two flags saying whether a request with this method writes a body
  * (doOutput) and reads a response body (doInput); DELETE writes but does not read.
  */
-internal enum class HttpMethod(val doOutput: Boolean, val doInput: Boolean) {
+enum class HttpMethod(val doOutput: Boolean, val doInput: Boolean) {
     /**
      * データを取得します
      */

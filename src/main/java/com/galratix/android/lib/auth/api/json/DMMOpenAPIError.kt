@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the shared response type.
  */
 @Serializable
-internal data class DMMOpenAPIError(
+data class DMMOpenAPIError(
     override val header: DMMOpenAPIResponse.Header,
     val body: Body
 ) : DMMOpenAPIResponse() {

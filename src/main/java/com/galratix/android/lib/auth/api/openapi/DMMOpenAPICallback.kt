@@ -27,7 +27,7 @@ abstract class DMMOpenAPICallback<T : DMMOpenAPIResponse>(
 
   override fun onResponse(response: HttpResponse) {
     try {
-      if (!response.isSuccess()) {
+      if (!response.isSuccess) {
         throw IllegalStateException("API Error: Status Code -> ${response.responseCode}")
       }
       val responseBody = response.body ?: throw IllegalStateException("Can not found Response")

@@ -15,7 +15,7 @@ abstract class DMMOpenAPIClient<T : DMMOpenAPIResponse>(
    * Client credentials are read once when the client is built, so later config changes do not
    * reach this instance.
    */
-  private val config = ConfigService.config
+  private val config = ConfigService.getConfig()
   private val clientId = config.clientID
   private val clientSecret = config.clientSecret
 
