@@ -18,7 +18,7 @@ internal class GetPurchaseHistoryRequest(
     override fun startWhenReady(client: BillingClient) {
         // Do not check ensure for this request
         client.queryPurchaseHistoryAsync(param as QueryPurchaseHistoryParams) { billingResult, purchases ->
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) onSuccess(purchases)
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) onSuccess(purchases ?: mutableListOf())
             else handleError(billingResult.responseCode)
         }
     }
