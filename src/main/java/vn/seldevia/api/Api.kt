@@ -17,6 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 import vn.seldevia.BuildConfig
+import vn.seldevia.data.DbLocal
 
 object Api {
 
@@ -34,6 +35,8 @@ object Api {
     private var chuckInterceptor: Interceptor? = null
 
     private lateinit var apiClient: ApiClient
+
+    private var baseUrl = BuildConfig.API_DOMAIN
 
     @Synchronized
     private fun buildOkHttpClient(): OkHttpClient {
@@ -68,14 +71,21 @@ object Api {
         this.chuckInterceptor = chuckInterceptor
     }
 
-    // Intentionally does nothing
+    /**
+     * Points the client at the test API URL saved on the debug screen, if any. Takes effect when
+     * called before the client is first built.
+     */
     fun setApiTest(context: Context) {
+        val apiTest = DbLocal(context).apiTest
+        if (apiTest.isNotEmpty()) {
+            baseUrl = apiTest
+        }
     }
 
     internal fun getApiClient(): ApiClient {
         // Built once on first use and reused, so the base URL is fixed for the process lifetime.
         if (!::apiClient.isInitialized) {
-            apiClient = buildRetrofit(BuildConfig.API_DOMAIN).create(ApiClient::class.java)
+            apiClient = buildRetrofit(baseUrl).create(ApiClient::class.java)
         }
         return apiClient
     }

@@ -13,10 +13,10 @@ private fun buildUserAgent(deviceId: String? = ""): String {
 fun WebView.withHeaderAndUserAgent(url: String) {
     val headers = HashMap<String, String>()
     // The same device id goes into both this header and the user agent suffix.
-    headers["device_id"] = Utilities.getDeviceId()
+    headers["device_id"] = Utilities.deviceId
     headers["platform"] = "2"
     headers["version_code"] = "47"
-    val rawUserAgent = buildUserAgent(Utilities.getDeviceId())
+    val rawUserAgent = buildUserAgent(Utilities.deviceId)
     // Appends to the current string, so every call adds another suffix, and calling this twice on
     // one WebView repeats it.
     settings.userAgentString += " $rawUserAgent"

@@ -3,6 +3,7 @@ package vn.seldevia.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * price is kept as a String, and sku is typed Any? so any JSON shape can load into it.
@@ -16,5 +17,5 @@ data class Product(
     @SerializedName("price")
     var price: String = "",
     @SerializedName("sku")
-    var sku: Any? = null
+    var sku: @RawValue Any? = null
 ) : Parcelable

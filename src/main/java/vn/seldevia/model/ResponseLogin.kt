@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Holds both "message" and "error_message" keys; data is untyped Any, so every value it holds must
@@ -22,5 +23,5 @@ data class ResponseLogin(
     var errorMessage: String = "",
 
     @SerializedName("data")
-    var data: Any? = null
+    var data: @RawValue Any? = null
 ) : Parcelable

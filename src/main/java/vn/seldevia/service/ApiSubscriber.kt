@@ -20,7 +20,7 @@ internal class ApiSubscriber(
      */
     override fun invoke(listener: ApiCallListener<Response<Packages>>) {
         listener.doOnSuccess(PackageResponseHandler(shouldFinish, manager, purchase))
-        listener.doHideLoading(HideLoadingAction)
+        listener.doHideLoading(EmptyHideLoadingAction)
         listener.doShowError(RetryErrorHandler(shouldFinish, manager))
     }
 }

@@ -344,6 +344,13 @@ class RetryBillingWorkManager(
         }
     }
 
+    /**
+     * Ends the run: stops the billing connection that doWork started.
+     */
+    internal fun finishWork() {
+        billingProcessorLazy.value.stop()
+    }
+
     override fun onStopped() {
         // Stops the billing connection that doWork started.
         billingProcessorLazy.value.stop()

@@ -6,15 +6,15 @@ import vn.com.dorsara.ebilling.request.RequestListener
 class RetryBillingWorkManagerConsumeItemOnPlayStoreClosure internal constructor(
     private val token: String,
     private val manager: RetryBillingWorkManager,
-    private val pendingToken: String
+    private val productId: String?
 ) : RequestListener<String> {
 
     /**
-     * A failed consume is retried with the pending token and the manager's current error code; the
-     * response code and exception are not used.
+     * A failed consume is retried (request key 100) with the token, the product id and the
+     * manager's current values; the response code and exception are not used.
      */
     override fun onError(response: Int, e: Exception) {
-        manager.rescheduleRetry(false, token, pendingToken = pendingToken, errorCode = manager.errorCode)
+        manager.rescheduleRetry(false, token, manager.purchasedProductId, manager.orderId, productId, manager.showPopup, manager.userLogin)
     }
 
     /**

@@ -21,11 +21,11 @@ internal class RetryDecision(
             manager.rescheduleRetry(
                 true,
                 token,
-                manager.purchaseToken,
+                manager.purchasedProductId,
                 manager.orderId,
-                manager.pendingToken,
-                manager.sendError,
-                manager.errorCode
+                manager.productId,
+                manager.showPopup,
+                manager.userLogin
             )
         }
     }

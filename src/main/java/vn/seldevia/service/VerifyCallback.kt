@@ -11,7 +11,7 @@ internal class VerifyCallback(
     override fun invoke(verify: ResponseVerify) {
         // The result is recorded before finishing, so the manager sees the verify code even when
         // the work ends here.
-        manager.handleVerifyResult(token, verify.code, shouldFinish)
+        manager.handleResponse(token, verify.code, shouldFinish)
         if (shouldFinish) {
             manager.finishWork()
         }

@@ -21,7 +21,7 @@ class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract
             doOnSuccess {
                 // A missing version or missing data counts as 0, so it falls through to the home
                 // screen rather than the update prompt.
-                if ((it.data?.version ?: 0) > 47) {
+                if ((data?.version ?: 0) > 47) {
                     view.hideLoading()
                     view.showVersionUpdate()
                 } else {
@@ -34,7 +34,7 @@ class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract
             }
             doShowError {
                 view.hideLoading()
-                view.showError(it)
+                view.showError(this)
             }
         })
     }
@@ -49,7 +49,7 @@ class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract
         view.showLoading()
         // Reset before the request so the flag is true only after a successful maintenance check
         // in this call.
-        ApiConfig.forceMaintenance = false
+        ApiConfig.isForceMaintenance = false
         val checkVersion = Api.apiService.checkMaintenances(version, "2", 47)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract
             doOnSuccess {
                 // Set before the version check starts, so that check runs with the flag already
                 // true.
-                ApiConfig.forceMaintenance = true
+                ApiConfig.isForceMaintenance = true
                 checkAppVersion(version)
             }
             doHideLoading {
@@ -67,10 +67,10 @@ class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract
             // no version check follows.
             doOnMaintenance {
                 view.hideLoading()
-                view.showMaintenance(it)
+                view.showMaintenance(this)
             }
             doShowError {
-                view.showError(it)
+                view.showError(this)
             }
         })
     }

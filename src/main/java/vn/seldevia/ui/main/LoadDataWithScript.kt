@@ -7,7 +7,7 @@ internal class LoadDataWithScript(
     val ref: AtomicReference<String?>,
     val activity: MainActivity,
     val baseUrl: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The stored script is spliced raw into try, so a syntax error in it breaks the whole
         // block and the finally callback never runs.

@@ -77,7 +77,10 @@ class MainPresenter(view: MainViewContract) :
         isSilent: Boolean = false,
         showPopup: Boolean = false
     ) {
-        if (userToken.isNullOrEmpty()) return
+        if (userToken.isNullOrEmpty()) {
+            disablePurchaseRunning(context)
+            return
+        }
 
         val sharedPreference =
             context.getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE)
@@ -290,7 +293,7 @@ class MainPresenter(view: MainViewContract) :
                 Context.MODE_PRIVATE)
             // commit() writes synchronously, so buyProductOnServer can read the id at once.
             sharedPreference.edit().putString("user_id", userId).commit()
-            Utilities.userId = userId
+            Utilities.setUserId(userId)
         } catch (e: Exception) {
             Timber.d("e=$e")
         }
@@ -441,8 +444,9 @@ class MainPresenter(view: MainViewContract) :
                     startBilling(context.applicationContext,
                         product, product.productCode)
                 } else {
-                    // An empty result reports failure via event 10005, but the purchase-running
-                    // flag is not cleared on this path.
+                    // An empty result (no store, or a product the store does not know) reports
+                    // failure via event 10005 and ends the run.
+                    disablePurchaseRunning(context)
                     RxEventBus.send(RxEvent(10005, null))
                 }
             }
@@ -600,7 +604,7 @@ class MainPresenter(view: MainViewContract) :
             view as AppCompatActivity,
             params,
             BillingClient.ProductType.INAPP,
-            object : RequestListener<List<Purchase>> {
+            object : RequestListener<List<Purchase>?> {
                 override fun onSuccess(result: List<Purchase>?) {
                     val matched = result?.lastOrNull { purchase ->
                         purchase.products.any { it == productDetails?.productId }
@@ -615,6 +619,7 @@ class MainPresenter(view: MainViewContract) :
                         )
                         return
                     } else {
+                        disablePurchaseRunning(context)
                         RxEventBus.send(RxEvent(10005, null))
                     }
                 }
@@ -715,7 +720,7 @@ class MainPresenter(view: MainViewContract) :
             }
         }
 
-        if (authSdk?.isAuthorized() == true && tokenMaintent != null) {
+        if (authSdk?.isAuthorized == true && tokenMaintent != null) {
             issueSessionAndLogin(activity, webViewUrl, accessTokenOld, tokenMaintent, false)
         } else {
             // When user had not logged-in yet, try to login with sdk
@@ -758,8 +763,11 @@ class MainPresenter(view: MainViewContract) :
             Timber.e(e)
         }
 
-        // A missing platform_item_id stops the purchase but leaves the running flag set.
-        if (platformItemId.isEmpty()) return
+        // A missing platform_item_id stops the purchase and ends the run.
+        if (platformItemId.isEmpty()) {
+            disablePurchaseRunning(context)
+            return
+        }
 
         val product = Product()
         product.id = id

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Reloads the WebView after a 250 ms pause.
  */
-internal class ReloadWebViewDelayed(val activity: MainActivity) : suspend CoroutineScope.() -> Unit {
+internal class ReloadWebViewDelayed(val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(250)
         activity.vWebView.reload()

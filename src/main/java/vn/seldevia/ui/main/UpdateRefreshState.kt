@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Keeps a counter of overlapping loading states; refresh stays off until every "true" is matched
  * by another value.
  */
-internal class UpdateRefreshState(val value: String, val activity: MainActivity) : suspend CoroutineScope.() -> Unit {
+internal class UpdateRefreshState(val value: String, val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Count loading states reported by the page
         val isLoadingOn = (value == "true")

@@ -1,0 +1,6 @@
+package vn.seldevia.ui.main
+
+/**
+ * The host of CustomWebChromeClient; it only checks whether the host is still alive.
+ */
+interface WebChromeClientCallback
