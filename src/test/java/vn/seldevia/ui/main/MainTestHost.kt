@@ -2,8 +2,8 @@ package vn.seldevia.ui.main
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import com.android.billingclient.api.BillingClient
+import com.galratix.android.lib.auth.SdkTestHost
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -17,10 +17,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.api.ApiServer
 import vn.com.dorsara.ebilling.billing.Billing
@@ -108,14 +106,7 @@ internal object MainTestHost {
         runBlocking { UserManager(UserManager.dataStore(app)).userTokenFlow.first() }
 
     /** Runs the main thread's work until [done] holds (API answers arrive there). */
-    fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun await(done: () -> Boolean) = SdkTestHost.await(done)
 
     const val INAPP = BillingClient.ProductType.INAPP
 }
