@@ -41,4 +41,4 @@ android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=vn.seldevia
 EOF
-printf '127.0.0.1 gateway.example\n' > $T/hosts
+printf '127.0.0.1 gateway.example game.example api.game.example\n' > $T/hosts
