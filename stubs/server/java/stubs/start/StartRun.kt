@@ -118,7 +118,7 @@ class StartRun {
                     "url" to s.api.pageUrl + "news/101", "link" to "6", "image" to s.api.pageUrl + "images/news.png",
                 ))
                 val manager = s.app.getSystemService(android.app.NotificationManager::class.java)
-                val notification = shadowOf(manager).allNotifications.last()
+                val notification = shadowOf(manager).allNotifications.last { it.channelId == "dmmcare-repro" }
                 println("  tap the notification")
                 s.open(shadowOf(notification.contentIntent).savedIntent)
                 s.settle()

@@ -47,7 +47,7 @@ class PushTest {
             data.forEach { (key, value) -> putString(key, value) }
         }
         Thread { service.onMessageReceived(RemoteMessage(extras)) }.apply { start(); join() }
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last { it.channelId == "dmmcare-repro" }
     }
 
     /** The splash screen the intent opens, then the home screen it leads to. */
