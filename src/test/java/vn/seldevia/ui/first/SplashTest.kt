@@ -3,6 +3,7 @@ package vn.seldevia.ui.first
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -102,7 +103,15 @@ class SplashTest {
         assertTrue(shadowOf(app).nextStartedActivity == null)
 
         api.failure = null
-        alert.requireView().findViewById<View>(R.id.btn_close).performClick()
+        // A real tap at the close control's centre, where its label lies over it.
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = alert.requireView().findViewById<View>(R.id.btn_close)
+        val at = IntArray(2).also { close.getLocationInWindow(it) }
+        val (x, y) = at[0] + close.width / 2f to at[1] + close.height / 2f
+        val decor = alert.requireDialog().window!!.decorView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
         assertEquals(MainActivity::class.java.name, awaitStarted().component?.className)
     }
 
