@@ -47,6 +47,7 @@ open class App : Application(), Configuration.Provider {
             )
         )
 
+        Api.cacheDir = cacheDir.path
         ApiConfig.defaultErrorMessage = getString(R.string.default_error_message)
         // A 503 after the splash checks (force maintenance) brings the splash screen back.
         ApiConfig.onForceMaintenanceHandler = {

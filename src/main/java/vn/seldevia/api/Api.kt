@@ -28,9 +28,10 @@ object Api {
      */
     private const val CACHE_SIZE_BYTES: Long = 1024L * 1024 * 60 // 60M
     /**
-     * Relative path; the cache directory lands wherever the process working directory is.
+     * App points it at the app's cache directory at start; the relative default would land in the
+     * process working directory, which is read-only on Android.
      */
-    private var cacheDir = "./cache"
+    internal var cacheDir = "./cache"
 
     private var chuckInterceptor: Interceptor? = null
 

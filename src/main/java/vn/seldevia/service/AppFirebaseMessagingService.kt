@@ -94,10 +94,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("link", link)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // With a fixed request code and FLAG_UPDATE_CURRENT, every notification shares one
-        // PendingIntent, and its extras become those of the newest message. FLAG_IMMUTABLE is
-        // required for PendingIntents from API 31.
-        val pendingIntent = PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The notification id is the request code, so each notification keeps its own extras.
+        // FLAG_IMMUTABLE is required for PendingIntents from API 31.
+        val pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val channelTitle = this.getString(R.string.app_name)

@@ -233,10 +233,9 @@ object GsonUtil {
     private class BooleanAdapter : JsonDeserializer<Boolean> {
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Boolean {
             return try {
-                // asBoolean accepts true/false and strings; a numeric 1 makes it return false
-                // rather than throw, so the "1" branch is only reached when asBoolean throws, e.g.
-                // for arrays or objects.
-                json.asBoolean
+                // asBoolean accepts true/false and strings, but reads every number as false, so a
+                // number is true when it is 1 (1.0 once the value has passed through a map).
+                if (json.isJsonPrimitive && json.asJsonPrimitive.isNumber) json.asDouble == 1.0 else json.asBoolean
             } catch (e: Exception) {
                 when (json.toString()) {
                     "1", "true" -> true

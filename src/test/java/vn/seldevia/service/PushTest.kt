@@ -74,6 +74,9 @@ class PushTest {
         assertEquals("101", open.getStringExtra("id"))
         assertEquals(api.pageUrl + "news/101", open.getStringExtra("url"))
         assertEquals("1", open.getStringExtra("link"))
+
+        deliver("title" to "Later news", "id" to "102", "url" to api.pageUrl + "news/102")
+        assertEquals("101", shadowOf(notification.contentIntent).savedIntent.getStringExtra("id"))
     }
 
     @Test

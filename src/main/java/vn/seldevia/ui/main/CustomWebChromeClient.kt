@@ -1,12 +1,14 @@
 package vn.seldevia.ui.main
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Holds the callback weakly so a pending WebView callback cannot keep a finished Activity alive.
@@ -32,10 +34,14 @@ class CustomWebChromeClient(webChromeClientCallback: WebChromeClientCallback) : 
         if (isHostGone()) return false
         val hitTestResult = webView.hitTestResult
         // The link under the last touch is opened externally, so "open in new window" links leave
-        // the app.
+        // the app; a link that no installed app handles is dropped.
         val extra = hitTestResult.extra
         if (extra != null) {
-            webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(extra)))
+            try {
+                webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(extra)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
         }
         return false
     }

@@ -814,7 +814,7 @@ class MainPresenter(view: MainViewContract) :
             val splitter = cookieStr.split(";".toRegex()).toTypedArray()
             splitter.forEach { value ->
                 // key1=value1;sessionid=value2;user=value3
-                if (value.contains("user")) {
+                if (value.trim().startsWith("user=")) {
                     // user=value3
                     val splitter2 = value.split("=".toRegex()).toTypedArray()
                     userObjStr = URLDecoder.decode(splitter2[1], "UTF-8")

@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Message
 import android.provider.Settings
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.TextView
@@ -30,14 +32,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowWebView
 import stubs.gateway.GatewayServer
 import vn.seldevia.LINK_TERMS_DMM
 import vn.seldevia.LoginMode
 import vn.seldevia.R
 import vn.seldevia.data.DbLocal
+import vn.seldevia.model.User
 import vn.seldevia.ui.main.MainTestHost.api
 import vn.seldevia.ui.main.MainTestHost.await
 import vn.seldevia.ui.main.MainTestHost.storedToken
+import vn.seldevia.util.GsonUtil
 import vn.seldevia.util.Utilities
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +140,8 @@ class MainActivityTest {
         assertEquals("Bearer ${user.accessToken}", storedToken(app))
         assertEquals(LoginMode.DMM, DbLocal(app).loginMode)
         assertTrue(cookies()!!.contains(user.accessToken))
+        // the server's booleans as 1, read from its answer on this path
+        assertTrue(GsonUtil.fromJsonOrNull("""{"is_verified_sms":1}""", User::class.java)!!.isVerifiedSms)
     }
 
     @Test
@@ -234,6 +241,22 @@ class MainActivityTest {
         assertTrue(alert.findViewById<TextView>(R.id.tv_message_body).text.contains("net::ERR_NAME_NOT_RESOLVED"))
         alert.findViewById<View>(R.id.btn_close).performClick()
         assertEquals("${api.pageUrl}play/?platform=2", loadedUrl(activity))
+    }
+
+    @Test
+    fun newWindowLink_opensOutsideTheApp_andOneNoAppHandlesIsDropped() {
+        val activity = MainTestHost.startHome()
+        val web = shadowOf(activity.vWebView)
+        val openInNewWindow = { link: String ->
+            web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link))
+            web.webChromeClient.onCreateWindow(activity.vWebView, false, true, Message.obtain())
+        }
+        assertFalse(openInNewWindow("https://example.org/news"))
+        assertEquals("https://example.org/news", shadowOf(app).nextStartedActivity.dataString)
+
+        shadowOf(app).checkActivities(true)
+        assertFalse(openInNewWindow("unknown-scheme:news"))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

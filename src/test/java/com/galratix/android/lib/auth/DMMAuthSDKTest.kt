@@ -11,6 +11,7 @@ import com.galratix.android.lib.auth.model.HttpError
 import com.galratix.android.lib.auth.model.SessionID
 import com.galratix.android.lib.auth.pref.SessionIdPreferences
 import com.galratix.android.lib.auth.pref.TokenPreferences
+import com.galratix.android.lib.auth.service.CertificateResult
 import com.galratix.android.lib.auth.service.CookieServiceImpl
 import com.galratix.android.lib.auth.service.JWTService
 import com.galratix.android.lib.auth.service.JWTServiceImpl
@@ -60,6 +61,8 @@ class DMMAuthSDKTest {
         assertEquals(JWTServiceImpl.FAIL_TO_CERTIFICATE, (badSignature.outcome as HttpError.InternalError).message)
         assertFalse(sdk.isAuthorized)
         assertNull(TokenPreferences(app).getIdToken())
+        // a token whose header was cut off, so it is no longer Base64
+        assertTrue(JWTServiceImpl().certificate("eyJhb.e30.sig", SdkTestHost.config.secretKey) is CertificateResult.Failure)
 
         val unknownCode = Recorder()
         sdk.issueAccessToken("code-never-handed-out", unknownCode)

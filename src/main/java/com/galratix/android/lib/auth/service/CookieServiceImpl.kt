@@ -67,9 +67,7 @@ internal class CookieServiceImpl(private val context: Context) : CookieService {
      * Sets each cookie of [cookie] again for [domain], leaving out session and login related ones.
      */
     private fun setFilteredCookies(cookie: String, domain: String) {
-        // A string with no ";" holds at most one cookie and is skipped, so a single surviving
-        // cookie is lost after clearAllCookies.
-        if (cookie.isNotEmpty() && cookie.contains(";")) {
+        if (cookie.isNotEmpty()) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 val cookieSyncMngr =
                     CookieSyncManager.createInstance(context)

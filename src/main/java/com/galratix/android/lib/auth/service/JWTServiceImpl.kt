@@ -129,7 +129,12 @@ class JWTServiceImpl : JWTService {
         val payload = strings[1]
         val signature = if (strings.size >= 3) strings[2] else null
 
-        val json = decodeBase64(header)
+        val json = try {
+            decodeBase64(header)
+        } catch (e: IllegalArgumentException) {
+            logTag.dmmLogE { "$INVALID_HEADER_JSON $header" }
+            return CertificateResult.Failure(CertificateException(INVALID_HEADER_JSON, e))
+        }
         val headerMap: Map<String, String>
         try {
             headerMap = Json.decodeFromString(json)
