@@ -24,7 +24,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
         private const val TAG = "AppMessagingService"
         private const val MESSAGE_KEY = "message"
-        private const val REQUEST_CODE = 1000
 
         private const val CHANNEL_ID = "dmmcare-repro"
         private const val CHANNEL_NAME = "SeldeVia push notification channel"
