@@ -156,8 +156,8 @@ class JWTServiceImpl : JWTService {
                     return CertificateResult.Failure(CertificateException(FAIL_TO_CERTIFICATE))
                 }
                 try {
-                    val certKey = sign(algType, key, "$header.$payload")
-                    if (signature == certKey) {
+                    val expectedSignature = sign(algType, key, "$header.$payload")
+                    if (signature == expectedSignature) {
                         return CertificateResult.Success
                     } else {
                         logTag.dmmLogE { FAIL_TO_CERTIFICATE }

@@ -31,15 +31,15 @@ class TokenServiceImpl(
     /**
      * リフレッシュトークンを利用して期限切れのアクセストークンをリフレッシュする
      *
-     * @param d 公開に利用するデリゲート
+     * @param listener 公開に利用するデリゲート
      */
-    override fun refreshAccessToken(d: TokenEventListener?) {
+    override fun refreshAccessToken(listener: TokenEventListener?) {
 
         val token = load()
         if (token == null) {
             // Reached when nothing is stored or the stored data is incomplete, since load returns
             // null in both cases.
-            d?.onCancelLogin(TokenEventCancelReason.FAIL_LOAD_PREFERENCE)
+            listener?.onCancelLogin(TokenEventCancelReason.FAIL_LOAD_PREFERENCE)
             return
         }
 
@@ -47,7 +47,7 @@ class TokenServiceImpl(
         val need = this.needRefresh(token.expire, System.currentTimeMillis())
         if (!need) {
             val errMsg = String.format("\u30c8\u30fc\u30af\u30f3\u6709\u52b9\u671f\u9593\u306b\u7336\u4e88\u304c\u3042\u308b\u305f\u3081\u30ea\u30d5\u30ec\u30c3\u30b7\u30e5\u3057\u307e\u305b\u3093\u3067\u3057\u305f\u3002(%s)", token.expire.toString())
-            d?.onCancelLogin(TokenEventCancelReason.TOKEN_IS_IN_PERIOD)
+            listener?.onCancelLogin(TokenEventCancelReason.TOKEN_IS_IN_PERIOD)
             return
         }
 
@@ -55,7 +55,7 @@ class TokenServiceImpl(
         val refreshToken = token.refreshToken
         // A stored but empty refresh token cancels instead of calling the API.
         if (refreshToken.isEmpty()) {
-            d?.onCancelLogin(TokenEventCancelReason.NO_REFRESH_TOKEN)
+            listener?.onCancelLogin(TokenEventCancelReason.NO_REFRESH_TOKEN)
             return
         }
 
@@ -75,33 +75,33 @@ class TokenServiceImpl(
                 val enable = ConfigService.getConfig().extendTokenAutomatically
                 if (enable) {
                     // 公開 token 公開する
-                    exchangeAccessToken(response.body.accessToken, d);
+                    exchangeAccessToken(response.body.accessToken, listener);
                 }else {
-                    d?.onCompleteLogin(response.body.accessToken)
+                    listener?.onCompleteLogin(response.body.accessToken)
                 }
             }
 
             override fun onCancel() {
-                d?.onCancelLogin(TokenEventCancelReason.NETWORK_INTERRUPT)
+                listener?.onCancelLogin(TokenEventCancelReason.NETWORK_INTERRUPT)
             }
 
             override fun onFailure(error: DMMOpenAPIError) {
                 val e = HttpError.ServerError(error.convertToApiError())
 
-                d?.onFailedLogin(e)
+                listener?.onFailedLogin(e)
             }
 
             override fun onError(e: Throwable) {
                 val error = HttpError.InternalError(e)
-                d?.onFailedLogin(error)
+                listener?.onFailedLogin(error)
             }
         })
     }
 
-    override fun issueAccessToken(authCode: String, d: TokenEventListener?) {
+    override fun issueAccessToken(authCode: String, listener: TokenEventListener?) {
 
         if (authCode.isEmpty()) {
-            d?.onCancelLogin(TokenEventCancelReason.NO_AUTH_CODE)
+            listener?.onCancelLogin(TokenEventCancelReason.NO_AUTH_CODE)
             return
         }
 
@@ -111,7 +111,7 @@ class TokenServiceImpl(
             override fun onStart(request: HttpRequest) {
                 // Only the issue flow reports a start to the listener; the refresh and exchange
                 // flows ignore onStart.
-                d?.onStartPublishToken()
+                listener?.onStartPublishToken()
             }
 
             override fun onSuccess(response: TokenResponse) {
@@ -129,16 +129,16 @@ class TokenServiceImpl(
 
                     val enable = ConfigService.getConfig().extendTokenAutomatically
                     if (enable) { // 期限延長を行う
-                        exchangeAccessToken(response.body.accessToken, d)
+                        exchangeAccessToken(response.body.accessToken, listener)
                     } else {
-                        d?.onCompleteLogin(response.body.accessToken)
+                        listener?.onCompleteLogin(response.body.accessToken)
                     }
                 } else if (certificateResult is CertificateResult.Failure) {
 
                     // Clears the stored tokens and renews the cookies so that no partial login
                     // state survives a failed issue.
                     clearSession()
-                    d?.onFailedLogin(HttpError.InternalError(certificateResult.throwable))
+                    listener?.onFailedLogin(HttpError.InternalError(certificateResult.throwable))
                 }
 
             }
@@ -146,7 +146,7 @@ class TokenServiceImpl(
             override fun onCancel() {
                 // session の永続データをクリアする
                 clearSession()
-                d?.onCancelLogin(TokenEventCancelReason.NETWORK_INTERRUPT)
+                listener?.onCancelLogin(TokenEventCancelReason.NETWORK_INTERRUPT)
             }
 
             override fun onFailure(error: DMMOpenAPIError) {
@@ -154,7 +154,7 @@ class TokenServiceImpl(
 
                 // session の永続データをクリアする
                 clearSession()
-                d?.onFailedLogin(e)
+                listener?.onFailedLogin(e)
             }
 
             override fun onError(e: Throwable) {
@@ -162,7 +162,7 @@ class TokenServiceImpl(
 
                 // session の永続データをクリアする
                 clearSession()
-                d?.onFailedLogin(error)
+                listener?.onFailedLogin(error)
             }
         })
     }
@@ -171,13 +171,13 @@ class TokenServiceImpl(
      * アクセストークンを公開する
      *
      * @param accessToken 公開するトークン
-     * @param d 公開に利用するデリゲート
+     * @param listener 公開に利用するデリゲート
      */
-    private fun exchangeAccessToken(accessToken: String, d: TokenEventListener?) {
+    private fun exchangeAccessToken(accessToken: String, listener: TokenEventListener?) {
         // An empty token from a successful response cancels with NO_ACCESS_TOKEN, after the
         // earlier response has already been saved.
         if (accessToken.isEmpty()) {
-            d?.onCancelLogin(TokenEventCancelReason.NO_ACCESS_TOKEN)
+            listener?.onCancelLogin(TokenEventCancelReason.NO_ACCESS_TOKEN)
             return
         }
 
@@ -189,22 +189,22 @@ class TokenServiceImpl(
                 // The exchanged token overwrites the one saved by the preceding issue or refresh
                 // call.
                 saveTokens(response)
-                d?.onCompleteLogin(response.body.accessToken)
+                listener?.onCompleteLogin(response.body.accessToken)
             }
 
             override fun onCancel() {
-                d?.onCancelLogin(TokenEventCancelReason.NETWORK_INTERRUPT)
+                listener?.onCancelLogin(TokenEventCancelReason.NETWORK_INTERRUPT)
             }
 
             override fun onFailure(error: DMMOpenAPIError) {
                 val e = HttpError.ServerError(error.convertToApiError())
 
-                d?.onFailedLogin(e)
+                listener?.onFailedLogin(e)
             }
 
             override fun onError(e: Throwable) {
                 val error = HttpError.InternalError(e)
-                d?.onFailedLogin(error)
+                listener?.onFailedLogin(error)
             }
         })
     }

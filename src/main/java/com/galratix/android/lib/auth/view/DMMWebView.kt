@@ -64,13 +64,13 @@ class DMMWebView : WebView {
                 // any later SDK call see the same session.
                 sdk.setDMMSession(result)
 
-                val payload = mapOf(
+                val headers = mapOf(
                     REQ_INTS_KEY to result.uniqueId,
                     APP_KEY to APP_VALUE
                 )
                 // Loads only after a session ID arrives, passing it as the SMARTPHONE_REQ_INTS
                 // request header with SMARTPHONE_APP set to DMM-APP.
-                loadUrl(url, payload)
+                loadUrl(url, headers)
 
                 // The caller is told of completion only after the load has been started, and a
                 // null listener just skips this.
