@@ -1,5 +1,6 @@
 package com.galratix.android.lib.auth.api.json
 
+import com.galratix.android.lib.auth.model.ApiError
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,3 +26,19 @@ data class DMMOpenAPIError(
         val validationErrors: Map<String, String>? = null
     )
 }
+
+/**
+ * Copies the serialized error field by field into the ApiError model type, so callers never handle
+ * the JSON classes.
+ */
+internal fun DMMOpenAPIError.convertToApiError() = ApiError(
+    header = ApiError.Header(
+        resultCode = header.resultCode,
+        responseId = header.responseId
+    ),
+    body = ApiError.Body(
+        code = body.code,
+        reason = body.reason,
+        validationErrors = body.validationErrors
+    )
+)
