@@ -109,7 +109,7 @@ internal object HttpConnection {
                 responseCode,
                 conn.responseMessage,
                 conn.headerFields,
-                if (resultBytes == null) null else String(resultBytes!!, Charsets.UTF_8)
+                if (resultBytes == null) null else String(resultBytes, Charsets.UTF_8)
             )
         } catch (e: SocketTimeoutException) {
             // タイムアウトエラー
@@ -191,7 +191,7 @@ internal object HttpConnection {
         }
 
         // キープアライブの無効化
-        if (Build.VERSION.SDK_INT in 14..18) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.ICE_CREAM_SANDWICH..Build.VERSION_CODES.JELLY_BEAN_MR2) {
             conn.setRequestProperty(HttpHeader.Connection.code, CONNECTION_CLOSE)
         }
 

@@ -33,17 +33,15 @@ class SessionIdPreferences(context: Context) : Preferences(context) {
      * Secure ID in session ID.
      */
     fun getSecureId(): String? {
-        val sp = sharedPreferences
         // Returns null when no secure ID has been stored yet or after clear().
-        return sp.getString(KEY_SECURE_ID, null)
+        return sharedPreferences.getString(KEY_SECURE_ID, null)
     }
 
     /**
      * Unique ID in session ID.
      */
     fun getUniqueId(): String? {
-        val sp = sharedPreferences
-        return sp.getString(KEY_UNIQUE_ID, null)
+        return sharedPreferences.getString(KEY_UNIQUE_ID, null)
     }
 
     /**

@@ -35,41 +35,36 @@ public class TokenPreferences(context: Context) : Preferences(context) {
      * Access token.
      */
     public fun getAccessToken(): String? {
-        val sp = sharedPreferences
         // Returns null when nothing is stored yet or after clear().
-        return sp.getString(KEY_TOKEN, null)
+        return sharedPreferences.getString(KEY_TOKEN, null)
     }
 
     /**
      * Refresh token.
      */
     public fun getRefreshToken(): String? {
-        val sp = sharedPreferences
-        return sp.getString(KEY_REFRESH_TOKEN, null)
+        return sharedPreferences.getString(KEY_REFRESH_TOKEN, null)
     }
 
     /**
      * ID Token.
      */
     public fun getIdToken(): String? {
-        val sp = sharedPreferences
-        return sp.getString(KEY_ID_TOKEN, null)
+        return sharedPreferences.getString(KEY_ID_TOKEN, null)
     }
 
     /**
      * The scope of token.
      */
     public fun getAccessTokenScope(): String? {
-        val sp = sharedPreferences
-        return sp.getString(KEY_TOKEN_SCOPE, null)
+        return sharedPreferences.getString(KEY_TOKEN_SCOPE, null)
     }
 
     /**
      * Token type.
      */
     public fun getAccessTokenType(): String? {
-        val sp = sharedPreferences
-        return sp.getString(KEY_TOKEN_TYPE, null)
+        return sharedPreferences.getString(KEY_TOKEN_TYPE, null)
     }
 
     /**

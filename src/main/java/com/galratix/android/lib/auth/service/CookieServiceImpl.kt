@@ -76,7 +76,6 @@ internal class CookieServiceImpl(private val context: Context) : CookieService {
             val cookieManager = CookieManager.getInstance()
             cookie
                 .split(";".toRegex())
-                .toTypedArray()
                 .filterNot {
                     // contains() matches anywhere in the pair, so "althash=" also drops
                     // "has_althash=" pairs and any cookie whose name ends in one of these

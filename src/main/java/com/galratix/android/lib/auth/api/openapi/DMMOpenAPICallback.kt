@@ -31,19 +31,18 @@ abstract class DMMOpenAPICallback<T : DMMOpenAPIResponse>(
         throw IllegalStateException("API Error: Status Code -> ${response.responseCode}")
       }
       val responseBody = response.body ?: throw IllegalStateException("Can not found Response")
-      val json = Json
       // Only the "header" object is decoded first, so the result code can be read before choosing
       // the success or error model.
-      val resultCode = json.parseToJsonElement(responseBody).jsonObject["header"].toString()
-        .let { json.decodeFromString<DMMOpenAPIResponse.Header>(it).resultCode }
+      val resultCode = Json.parseToJsonElement(responseBody).jsonObject["header"].toString()
+        .let { Json.decodeFromString<DMMOpenAPIResponse.Header>(it).resultCode }
       if (resultCode == RESULT_CODE_SUCCESS) {
         @Suppress("UNCHECKED_CAST")
-        val responseModel = json.decodeFromString(json.serializersModule.serializer(responseType), responseBody) as T
+        val responseModel = Json.decodeFromString(Json.serializersModule.serializer(responseType), responseBody) as T
         onSuccess(responseModel)
       } else {
         // A blank reason is filled from the local message table by code; if the table has no
         // entry, the error is passed on unchanged.
-        val error = json.decodeFromString<DMMOpenAPIError>(responseBody)
+        val error = Json.decodeFromString<DMMOpenAPIError>(responseBody)
         if (error.body.reason.isNotBlank()) {
           onFailure(error)
         } else {
