@@ -13,7 +13,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import vn.com.dorsara.ebilling.billing.request.ConsumePurchaseRequest
-import vn.com.dorsara.ebilling.billing.request.GeProductsRequest
+import vn.com.dorsara.ebilling.billing.request.GetProductsRequest
 import vn.com.dorsara.ebilling.billing.request.GetPurchasesRequest
 import vn.com.dorsara.ebilling.billing.request.LaunchBillingFlowRequest
 import vn.com.dorsara.ebilling.request.RequestListener
@@ -75,7 +75,7 @@ class BillingProcessor internal constructor(
         productType: String,
         listener: RequestListener<MutableList<ProductDetails>>
     ) {
-        execute(GeProductsRequest(params, listener, productType))
+        execute(GetProductsRequest(params, listener, productType))
     }
 
     fun consumePurchase(productType: String, params: ConsumeParams, listener: RequestListener<String>) {

@@ -9,7 +9,7 @@ import vn.com.dorsara.ebilling.request.RequestListener
 /**
  * Queries product details for the given params and hands back the list the billing client returns.
  */
-internal class GeProductsRequest(
+internal class GetProductsRequest(
     queryProductDetailsParams: QueryProductDetailsParams,
     requestListener: RequestListener<MutableList<ProductDetails>>,
     productType: String
