@@ -36,7 +36,7 @@ interface ApiClient {
         @Header("Authorization") token: String?,
         @Header("platform") platform: String,
         @Header("versioncode") version: Int,
-        @Body billing: RequestBody
+        @Body body: RequestBody
     ): Single<ResponseLogin>
 
     /**

@@ -39,5 +39,5 @@ object ApiCode {
     /**
      * Transaction exist
      */
-    const val ERROR_CODE_TRANSACTION_EXITS = 502
+    const val ERROR_CODE_TRANSACTION_EXISTS = 502
 }

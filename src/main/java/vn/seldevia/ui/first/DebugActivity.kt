@@ -26,9 +26,7 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
      * Initialize UI
      */
     override fun setupView() {
-        if(supportActionBar != null){
-            supportActionBar!!.hide()
-        }
+        supportActionBar?.hide()
         super.setupView()
 
         val btnSave = findViewById<Button>(R.id.btn_save_setting)
@@ -69,7 +67,7 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
 
             // Applies the stored test URLs to Api before leaving, so the home screen uses them.
             Api.setApiTest(this@DebugActivity)
-            gotoHomeScreen()
+            gotoFirstScreen()
         }
 
         // Reset writes the defaults instead of clearing, so stored values are never empty after a
@@ -77,7 +75,7 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
         btnReset.setOnClickListener {
             DbLocal(this@DebugActivity).saveDomainTest("https://game.example/")
             DbLocal(this@DebugActivity).saveApiTest("https://api.game.example/api/")
-            gotoHomeScreen()
+            gotoFirstScreen()
         }
     }
 
@@ -103,7 +101,7 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
      * Marks the debug first run as done before navigating, so the flag is set whichever button was
      * pressed.
      */
-    private fun gotoHomeScreen() {
+    private fun gotoFirstScreen() {
         DbLocal(this@DebugActivity).saveAppDebugFirstRun()
         navigator.gotoFirstScreen(this)
     }

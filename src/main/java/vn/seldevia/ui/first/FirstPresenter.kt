@@ -11,10 +11,10 @@ import vn.seldevia.extension.dispatchAndSubscribe
 class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract>(view),SplashPresenterContract {
 
     @SuppressLint("CheckResult")
-    internal fun checkAppVersion(version: String?){
+    internal fun checkAppVersion(token: String?){
         view.showLoading()
         // The "2" and 47 here match the 47 compared against the returned version below.
-        val checkVersion = Api.apiService.checkVersionApp(version, "2", 47)
+        val checkVersion = Api.apiService.checkVersionApp(token, "2", 47)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         dispatchAndSubscribe(checkVersion, {
@@ -45,20 +45,20 @@ class FirstPresenter(view: SplashViewContract): CorePresenter<SplashViewContract
     }
 
     @SuppressLint("CheckResult")
-    fun checkMaintenances(version: String?) {
+    fun checkMaintenances(token: String?) {
         view.showLoading()
         // Reset before the request so the flag is true only after a successful maintenance check
         // in this call.
         ApiConfig.isForceMaintenance = false
-        val checkVersion = Api.apiService.checkMaintenances(version, "2", 47)
+        val checkMaintenance = Api.apiService.checkMaintenances(token, "2", 47)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        dispatchAndSubscribe(checkVersion, {
+        dispatchAndSubscribe(checkMaintenance, {
             doOnSuccess {
                 // Set before the version check starts, so that check runs with the flag already
                 // true.
                 ApiConfig.isForceMaintenance = true
-                checkAppVersion(version)
+                checkAppVersion(token)
             }
             doHideLoading {
                 view.hideLoading()
