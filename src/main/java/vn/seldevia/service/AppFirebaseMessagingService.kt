@@ -64,27 +64,27 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         Timber.tag(TAG).d(stringBuilder.toString())
     }
 
-    private fun showNotification(m: RemoteMessage) {
+    private fun showNotification(remoteMessage: RemoteMessage) {
 
         // A message with the same id replaces the earlier notification. Messages without an id all
         // share id 0, so each one replaces the last.
-        val notificationID = m.messageId?.hashCode() ?: 0
+        val notificationID = remoteMessage.messageId?.hashCode() ?: 0
 
-        val title = m.data["title"]
-        val body = m.data["body"]
-        val id = m.data["id"]
-        val url = m.data["url"]
+        val title = remoteMessage.data["title"]
+        val body = remoteMessage.data["body"]
+        val id = remoteMessage.data["id"]
+        val url = remoteMessage.data["url"]
         // An empty string means no image, so the large-icon load is skipped.
-        val image = if (m.data["image"] != null) m.data["image"].toString() else ""
+        val image = if (remoteMessage.data["image"] != null) remoteMessage.data["image"].toString() else ""
         var badgeNum = 0
         // The badge value must be a decimal integer string, or parseInt throws and no notification
         // is shown. Without a badge, the count stays 0.
-        if(m.data["badge"] != null){
-            val badge = m.data["badge"]
+        if(remoteMessage.data["badge"] != null){
+            val badge = remoteMessage.data["badge"]
             badgeNum = Integer.parseInt(badge)
         }
         // When the payload has no link, the extra defaults to "1".
-        val link = if (m.data["link"] != null) m.data["link"].toString() else "1"
+        val link = if (remoteMessage.data["link"] != null) remoteMessage.data["link"].toString() else "1"
 
         val intent = FirstActivity.createIntent(this)
 

@@ -80,21 +80,21 @@ class AnalyticsWebInterface(context: Context) {
      * Add json key-value pairs to the bundle
      */
     @Throws(JSONException::class)
-    private fun putJsonIntoBundle(bundle: Bundle, `object`: JSONObject) {
+    private fun putJsonIntoBundle(bundle: Bundle, jsonObject: JSONObject) {
         // Nested objects are flattened into the same bundle, and an inner key overwrites an outer
         // key of the same name. Other value types, such as doubles, booleans and arrays, are
         // skipped.
-        val keys = `object`.keys()
+        val keys = jsonObject.keys()
         while (keys.hasNext()) {
             val key = keys.next()
             // get the value of the json key
-            val value = `object`.get(key)
+            val value = jsonObject.get(key)
 
             // set the key value pairs in the Bundle
             if (value is String) {
-                bundle.putString(key, `object`.getString(key))
+                bundle.putString(key, jsonObject.getString(key))
             } else if (value is Int) {
-                bundle.putInt(key, `object`.getInt(key))
+                bundle.putInt(key, jsonObject.getInt(key))
             } else if (value is JSONObject) {
                 putJsonIntoBundle(bundle, value)
             }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadDataWithScript(
-    val ref: AtomicReference<String?>,
+    val script: AtomicReference<String?>,
     val activity: MainActivity,
     val baseUrl: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,7 +14,7 @@ internal class LoadDataWithScript(
         val html = """<!DOCTYPE HTML><html><body></body>
 <script type="text/javascript">
 try {
-${ref.get()}} catch(e) {
+${script.get()}} catch(e) {
   console.log(e.message);
 } finally {
   window.DMMWebInterface.localStorageWriteComplete();

@@ -34,6 +34,7 @@ import vn.com.dorsara.core.event.RxEventBus
 import vn.com.dorsara.core.presenter.CorePresenter
 import vn.com.dorsara.ebilling.billing.BillingProcessor
 import vn.com.dorsara.ebilling.request.RequestListener
+import vn.seldevia.EventCode
 import vn.seldevia.api.Api
 import vn.seldevia.data.DbLocal
 import vn.seldevia.extension.dispatchAndSubscribe
@@ -220,7 +221,7 @@ class MainPresenter(view: MainViewContract) :
         this.userToken = bearerToken
         // Listeners are notified and the token is persisted before the logout branch runs, so they
         // see the empty token as well.
-        RxEventBus.send(RxEvent(10007, bearerToken))
+        RxEventBus.send(RxEvent(EventCode.UPDATE_TOKEN_LOGIN, bearerToken))
         GlobalScope.launch {
             persistLoginToken(context, bearerToken)
         }
@@ -393,10 +394,10 @@ class MainPresenter(view: MainViewContract) :
 
                         // Tất cả product trong purchases đều khác productDetails
                         // → không cần consume, mở billing flow luôn
-                        launchBillingFlow2(context.applicationContext, params)
+                        launchBillingFlow(context.applicationContext, params)
                     } else {
                         // 3. Không có purchase → mở billing flow
-                        launchBillingFlow2(context.applicationContext, params)
+                        launchBillingFlow(context.applicationContext, params)
                     }
                 }
 
@@ -459,7 +460,7 @@ class MainPresenter(view: MainViewContract) :
         context: Context,
         userId: String? = null,
         webViewUrl: String,
-        accessTokenOLD: String? = null,
+        accessTokenOld: String? = null,
         session: String? = null,
         accessToken: String? = null,
         verify: Boolean
@@ -473,8 +474,8 @@ class MainPresenter(view: MainViewContract) :
         }
         // The old access token wins over the current one; either is sent without its "Bearer "
         // prefix.
-        if (accessTokenOLD != null) {
-            bodyRequest["access_token_old"] = accessTokenOLD.replace("Bearer ","")
+        if (accessTokenOld != null) {
+            bodyRequest["access_token_old"] = accessTokenOld.replace("Bearer ","")
         } else if (accessToken != null) {
             bodyRequest["access_token_old"] = accessToken.replace("Bearer ","")
         }
@@ -545,17 +546,17 @@ class MainPresenter(view: MainViewContract) :
         activity: Activity,
         webViewUrl: String,
         accessTokenOld: String? = null,
-        tokenMaintent: String? = null,
+        savedToken: String? = null,
         isRegister: Boolean
     ) {
         val sessionCallback = SessionIdListener(
-            activity, this, webViewUrl, accessTokenOld, tokenMaintent, isRegister
+            activity, this, webViewUrl, accessTokenOld, savedToken, isRegister
         )
 
-        // When a maintenance token is present and this is not a registration, the session-id step
+        // When a saved token is present and this is not a registration, the session-id step
         // is skipped and that token is sent directly.
-        if (tokenMaintent!=null && !isRegister) {
-            loginWithDmmSdkToken(activity.applicationContext, authSdk?.userId, webViewUrl, accessTokenOld, null, tokenMaintent, isRegister)
+        if (savedToken!=null && !isRegister) {
+            loginWithDmmSdkToken(activity.applicationContext, authSdk?.userId, webViewUrl, accessTokenOld, null, savedToken, isRegister)
         } else {
             authSdk?.issueSessionID(sessionCallback)
         }
@@ -594,7 +595,7 @@ class MainPresenter(view: MainViewContract) :
         authSdk?.logout()
     }
 
-    fun launchBillingFlow2(
+    fun launchBillingFlow(
         context: Context,
         params: BillingFlowParams,
         purchase: Purchase? = null
@@ -651,14 +652,13 @@ class MainPresenter(view: MainViewContract) :
     fun fetchNewGame(context: Context, webUrl: String, accessToken: String?) {
         view.showLoading()
         val uuid = Utilities.deviceId
-        // The hash is SHA-256 of the fixed prefix plus the device id, although the variable is
-        // named md5.
+        // The hash is SHA-256 of the fixed prefix plus the device id.
         val sec = "dmm_onkure_$uuid"
-        val md5 = getHashingSha256(sec)
+        val hash = getHashingSha256(sec)
 
         val bodyRequest = ArrayMap<String, Any?>().apply {
             put("uuid", uuid)
-            put("hash", md5)
+            put("hash", hash)
         }
         val parameters = JSONObject(bodyRequest).toString()
         val requestBody = parameters.toRequestBody("application/json".toMediaTypeOrNull())
@@ -674,7 +674,7 @@ class MainPresenter(view: MainViewContract) :
             .dispatchAndSubscribe(FetchNewGameHandler(context, this, webUrl))
     }
 
-    fun loginUser(context: Context, webViewUrl: String, userData: String, accessTokenOLD:String? = null) {
+    fun loginUser(context: Context, webViewUrl: String, userData: String, accessTokenOld:String? = null) {
         try {
             val login = GsonUtil.fromJsonOrNull(userData, User::class.java)
 
@@ -693,7 +693,7 @@ class MainPresenter(view: MainViewContract) :
                     CookieManager.getInstance().setCookie(webViewUrl, value)
 
                     //force reload page
-                    if (accessTokenOLD != null && token.addBearerPrefix() != accessTokenOLD.addBearerPrefix()) {
+                    if (accessTokenOld != null && token.addBearerPrefix() != accessTokenOld.addBearerPrefix()) {
                         view.onReLoadPage()
                     }
 
@@ -707,12 +707,12 @@ class MainPresenter(view: MainViewContract) :
         }
     }
 
-    fun loginWithSdkDMM(activity: Activity, webViewUrl: String, accessTokenOld: String? = null, tokenMaintent: String? = null) {
+    fun loginWithSdkDMM(activity: Activity, webViewUrl: String, accessTokenOld: String? = null, savedToken: String? = null) {
         authSdk = DMMAuthSDK(activity)
 
         val callback = object : AuthenticationListener {
             override fun onSuccess(accessToken: String) {
-                issueSessionAndLogin(activity, webViewUrl, accessTokenOld, tokenMaintent, true)
+                issueSessionAndLogin(activity, webViewUrl, accessTokenOld, savedToken, true)
             }
             override fun onCancel(reason: TokenEventCancelReason) {
             }
@@ -720,8 +720,8 @@ class MainPresenter(view: MainViewContract) :
             }
         }
 
-        if (authSdk?.isAuthorized == true && tokenMaintent != null) {
-            issueSessionAndLogin(activity, webViewUrl, accessTokenOld, tokenMaintent, false)
+        if (authSdk?.isAuthorized == true && savedToken != null) {
+            issueSessionAndLogin(activity, webViewUrl, accessTokenOld, savedToken, false)
         } else {
             // When user had not logged-in yet, try to login with sdk
             authSdk?.launchLoginScreen(true, callback)
@@ -788,11 +788,11 @@ class MainPresenter(view: MainViewContract) :
         this.billingProcessor.start()
     }
 
-    fun registerWithSdkDMM(activity: Activity, webViewUrl: String, accessTokenOld: String? = null, tokenMaintent: String? = null) {
+    fun registerWithSdkDMM(activity: Activity, webViewUrl: String, accessTokenOld: String? = null, savedToken: String? = null) {
         authSdk = DMMAuthSDK(activity)
         val registerCallback = object : AuthenticationListener {
             override fun onSuccess(accessToken: String) {
-                issueSessionAndLogin(activity, webViewUrl, accessTokenOld, tokenMaintent, true)
+                issueSessionAndLogin(activity, webViewUrl, accessTokenOld, savedToken, true)
             }
             override fun onCancel(reason: TokenEventCancelReason) {
                 // Called when user cancel authentication
@@ -816,8 +816,8 @@ class MainPresenter(view: MainViewContract) :
                 // key1=value1;sessionid=value2;user=value3
                 if (value.trim().startsWith("user=")) {
                     // user=value3
-                    val splitter2 = value.split("=".toRegex()).toTypedArray()
-                    userObjStr = URLDecoder.decode(splitter2[1], "UTF-8")
+                    val keyValue = value.split("=".toRegex()).toTypedArray()
+                    userObjStr = URLDecoder.decode(keyValue[1], "UTF-8")
                 }
             }
         }
@@ -832,7 +832,7 @@ class MainPresenter(view: MainViewContract) :
         }
     }
 
-    fun startLoginMode(context: Activity, webViewUrl: String, accessToken: String? = null, tokenMaintent: String? = null) {
+    fun startLoginMode(context: Activity, webViewUrl: String, accessToken: String? = null, savedToken: String? = null) {
         // An existing token skips every login flow and loads the page directly.
         if (!accessToken.isNullOrEmpty()) {
             view.onLoadWebWithUrl(webViewUrl)
@@ -844,9 +844,9 @@ class MainPresenter(view: MainViewContract) :
         if (savedMode.isNotEmpty()) {
             // User had logged-in before
             if (savedMode == "login_mode_uuid") {
-                fetchNewGame(context, webViewUrl, tokenMaintent)
+                fetchNewGame(context, webViewUrl, savedToken)
             } else if (savedMode == "login_mode_dmm") {
-                loginWithSdkDMM(context, webViewUrl, null, tokenMaintent)
+                loginWithSdkDMM(context, webViewUrl, null, savedToken)
             }
             return
         }

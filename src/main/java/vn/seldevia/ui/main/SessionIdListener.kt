@@ -16,7 +16,7 @@ internal class SessionIdListener(
     private val presenter: MainPresenter,
     private val webViewUrl: String,
     private val accessTokenOld: String?,
-    private val tokenMaintent: String?,
+    private val savedToken: String?,
     private val isRegister: Boolean
 ) : SessionEventListener {
 
@@ -31,7 +31,7 @@ internal class SessionIdListener(
             webViewUrl,
             accessTokenOld,
             result.secureId,
-            tokenMaintent,
+            savedToken,
             isRegister
         )
     }
