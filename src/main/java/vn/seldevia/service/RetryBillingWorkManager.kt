@@ -140,17 +140,17 @@ class RetryBillingWorkManager(
         })
     }
 
-    private fun consumePurchase(purchaseToken: String, productDetailsId: String? = null) {
+    private fun consumePurchase(purchaseToken: String, productId: String? = null) {
         val consumeParams =
             ConsumeParams.newBuilder()
                 .setPurchaseToken(purchaseToken).build()
         billingProcessorLazy.value.consumePurchase(
             BillingClient.ProductType.INAPP,
             consumeParams,
-            RetryBillingWorkManagerConsumeItemOnPlayStoreClosure(
+            RetryConsumePurchaseListener(
                 purchaseToken,
                 this,
-                productDetailsId
+                productId
             )
         )
     }
@@ -385,7 +385,7 @@ class RetryBillingWorkManager(
                     data.getString("billing_purchased_token_user_login")
                 )
             }
-            val constraints: androidx.work.Constraints = Constraints.Builder()
+            val constraints: Constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
             val workerManager = WorkManager.getInstance(context)

@@ -3,7 +3,7 @@ package vn.seldevia.service
 import timber.log.Timber
 import vn.com.dorsara.ebilling.request.RequestListener
 
-class RetryBillingWorkManagerConsumeItemOnPlayStoreClosure internal constructor(
+class RetryConsumePurchaseListener internal constructor(
     private val token: String,
     private val manager: RetryBillingWorkManager,
     private val productId: String?
