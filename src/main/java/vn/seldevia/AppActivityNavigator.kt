@@ -45,13 +45,11 @@ object AppActivityNavigator {
             if (getCustomTabsPackages(context).isNotEmpty()) {
                 // The first package that handles custom tabs is pinned, so the tab opens there and
                 // not in a chooser.
-                val customTabsPackages = getCustomTabsPackages(context).first()
+                val customTabsPackage = getCustomTabsPackages(context).first()
 
-                val builder = CustomTabsIntent.Builder()
-
-                val customTabsIntent = builder.build()
+                val customTabsIntent = CustomTabsIntent.Builder().build()
                 customTabsIntent.intent.data = url.toUri()
-                customTabsIntent.intent.`package` = customTabsPackages.activityInfo.packageName
+                customTabsIntent.intent.`package` = customTabsPackage.activityInfo.packageName
                 customTabsIntent.launchUrl(context, url.toUri())
             } else {
                 // With no custom tabs browser installed, a plain view intent is used instead.

@@ -68,8 +68,7 @@ object Api {
     }
 
     fun chuckLoggingInit(context: Context) {
-        val chuckInterceptor = ChuckInterceptor(context).showNotification(true)
-        this.chuckInterceptor = chuckInterceptor
+        chuckInterceptor = ChuckInterceptor(context).showNotification(true)
     }
 
     /**

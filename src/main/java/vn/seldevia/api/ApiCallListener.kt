@@ -79,14 +79,12 @@ class ApiCallListener<T> : DisposableSingleObserver<T>() {
             // Request mismatch always routes to logout, ignoring any server message.
             httpException.code() == ApiCode.CODE_REQUEST_MISMATCH -> {
                 // ----- Do go logout -----
-                val defaultErrorMessage = ApiConfig.defaultErrorMessage
-                notifyGoLogout(defaultErrorMessage)
+                notifyGoLogout(ApiConfig.defaultErrorMessage)
             }
             // Also true when the body did not parse, falling back to the default message.
             maintenances?.errorMessage.isNullOrBlank() -> {
                 // Unknown error, view default message
-                val defaultErrorMessage = ApiConfig.defaultErrorMessage
-                showError(defaultErrorMessage)
+                showError(ApiConfig.defaultErrorMessage)
             }
             else -> {
                 // Show message server
@@ -167,8 +165,7 @@ class ApiCallListener<T> : DisposableSingleObserver<T>() {
             }
             else -> {
                 // Unknown error
-                val errorMessage = ApiConfig.defaultErrorMessage
-                showError(errorMessage)
+                showError(ApiConfig.defaultErrorMessage)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")
 @Parcelize
-data class User constructor(
+data class User(
     @SerializedName("id")
     var id: Int = 0,
 

@@ -65,7 +65,7 @@ object GsonUtil {
      */
     fun<T: Any> fromJsonOrNull(json: String?, classOfT: Class<T>): T? {
         return try {
-            return gson.fromJson(json, classOfT)
+            gson.fromJson(json, classOfT)
         } catch (ex: Exception) {
             Timber.e("Parse json error " + ex.message)
             null
@@ -100,7 +100,7 @@ object GsonUtil {
     inline fun<reified T> fromJsonOrNull(json: String?): T? {
         return try {
             val type: Type = object : TypeToken<T>() {}.type
-            return gson.fromJson(json, type)
+            gson.fromJson(json, type)
         } catch (ex: Exception) {
             Timber.e("Parse json error " + ex.message)
             null

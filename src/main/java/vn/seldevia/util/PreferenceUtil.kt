@@ -50,8 +50,7 @@ open class PreferenceUtil(private val context: Context) {
         // types are silently ignored.
         when (value) {
             is String? -> updatePreferences(this) { it.putString(key, value) }
-            is Int,
-            -> updatePreferences(this) { it.putInt(key, value as Int) }
+            is Int -> updatePreferences(this) { it.putInt(key, value) }
             is Boolean -> updatePreferences(this) { it.putBoolean(key, value) }
             is Float -> updatePreferences(this) { it.putFloat(key, value) }
             is Long -> updatePreferences(this) { it.putLong(key, value) }
