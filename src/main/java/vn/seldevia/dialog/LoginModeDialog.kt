@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import vn.seldevia.R
+import vn.seldevia.TermsAccept
 import vn.seldevia.data.DbLocal
 import vn.seldevia.extension.onClickWithDebounce
 
@@ -97,13 +98,13 @@ internal class LoginModeDialog : DialogFragment() {
         btnRegisterDmm: Button
     ) {
         if (isEnabled) {
-            btnLoginDmm.alpha = 1.0f
-            btnLoginUUID.alpha = 1.0f
-            btnRegisterDmm.alpha = 1.0f
+            btnLoginDmm.alpha = TermsAccept.ACCEPT
+            btnLoginUUID.alpha = TermsAccept.ACCEPT
+            btnRegisterDmm.alpha = TermsAccept.ACCEPT
         } else {
-            btnLoginDmm.alpha = 0.4f
-            btnLoginUUID.alpha = 0.4f
-            btnRegisterDmm.alpha = 0.4f
+            btnLoginDmm.alpha = TermsAccept.DENY
+            btnLoginUUID.alpha = TermsAccept.DENY
+            btnRegisterDmm.alpha = TermsAccept.DENY
         }
         btnLoginDmm.isEnabled = isEnabled
         btnLoginUUID.isEnabled = isEnabled

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import timber.log.Timber
 import vn.com.dorsara.core.event.RxEvent
 import vn.com.dorsara.core.event.RxEventBus
+import vn.seldevia.EventCode
 
 /**
  * Each method is exposed to page JavaScript and turns a call into an RxEventBus event; the numeric
@@ -23,7 +24,7 @@ class DMMWebInterface(private val webView: WebView?) {
         // A null payload sends no event, so listeners for 10013 always receive a non-null string.
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10013, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.ACTION_APPSFLYER_SEND_LOG_FROM_WEB_VIEW, fromWeb))
         }
     }
 
@@ -31,14 +32,14 @@ class DMMWebInterface(private val webView: WebView?) {
     fun codePaymentComplete() {
         webView ?: return
         // Payload-less events carry null; only the code is meaningful.
-        RxEventBus.send(RxEvent(10021, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_CODE_PAYMENT_COMPLETE, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: codePaymentComplete")
     }
 
     @JavascriptInterface
     fun dismissBackButton() {
         webView ?: return
-        RxEventBus.send(RxEvent(10017, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_DISMISS_BACK_BUTTON, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: dismissBackButton")
     }
 
@@ -47,7 +48,7 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10011, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.ACTION_LOCALSTORAGE_READ_COMPLETE_FROM_WEB_VIEW, fromWeb))
         }
     }
 
@@ -56,21 +57,21 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         // LoadDataWithScript calls this from its finally block, so 10012 is sent whether or not
         // the injected script threw.
-        RxEventBus.send(RxEvent(10012, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_LOCALSTORAGE_WRITE_COMPLETE_FROM_WEB_VIEW, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: localStorageWriteComplete")
     }
 
     @JavascriptInterface
     fun login() {
         webView ?: return
-        RxEventBus.send(RxEvent(10008, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_LOGIN_FROM_WEB_VIEW, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: login")
     }
 
     @JavascriptInterface
     fun logout() {
         webView ?: return
-        RxEventBus.send(RxEvent(10006, null))
+        RxEventBus.send(RxEvent(EventCode.UPDATE_LOGOUT_FROM_SERVER, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: logout")
     }
 
@@ -79,14 +80,14 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10004, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.ACTION_BUY_FROM_WEB_VIEW, fromWeb))
         }
     }
 
     @JavascriptInterface
     fun requestNotificationSetting() {
         webView ?: return
-        RxEventBus.send(RxEvent(10019, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_REQUEST_NOTIFICATION_SETTING, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: requestNotificationSetting")
     }
 
@@ -95,7 +96,7 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10015, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.ACTION_SEND_MODAL_STATUS, fromWeb))
         }
     }
 
@@ -104,7 +105,7 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10003, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.UPDATE_LOGIN_FROM_SERVER, fromWeb))
         }
     }
 
@@ -113,7 +114,7 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10016, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.ACTION_SHOW_BACK_BUTTON, fromWeb))
         }
     }
 
@@ -122,28 +123,28 @@ class DMMWebInterface(private val webView: WebView?) {
         webView ?: return
         fromWeb?.let {
             Timber.d("DMM MSG FROM JAVASCRIPT::$fromWeb")
-            RxEventBus.send(RxEvent(10020, fromWeb))
+            RxEventBus.send(RxEvent(EventCode.ACTION_SHOW_EXTERNAL_BROWSER, fromWeb))
         }
     }
 
     @JavascriptInterface
     fun showNotificationSetting() {
         webView ?: return
-        RxEventBus.send(RxEvent(10018, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_SHOW_NOTIFICATION_SETTING, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: showNotificationSetting")
     }
 
     @JavascriptInterface
     fun showPlayStore() {
         webView ?: return
-        RxEventBus.send(RxEvent(10010, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_SHOW_PLAYSTORE_FROM_WEB_VIEW, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: showPlayStore")
     }
 
     @JavascriptInterface
     fun tutorialComplete() {
         webView ?: return
-        RxEventBus.send(RxEvent(10014, null))
+        RxEventBus.send(RxEvent(EventCode.ACTION_TUTORIAL_COMPLETE, null))
         Timber.d("DMM MSG FROM JAVASCRIPT:: tutorialComplete")
     }
 
