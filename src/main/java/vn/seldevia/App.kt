@@ -42,8 +42,6 @@ open class App : Application(), Configuration.Provider {
                 secretKey = BuildConfig.DMM_SECRET_KEY,
                 appPackageName = BuildConfig.APPLICATION_ID,
                 resumeLoginClassName = FirstActivity::class.java.name,
-                // debug builds talk to test servers, whose certificates are their own
-                isIgnoreSSL = BuildConfig.DEBUG,
             )
         )
 

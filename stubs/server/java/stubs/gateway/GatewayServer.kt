@@ -18,11 +18,12 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * Stands in for the account SDK's API gateway (https://gateway.example; the build maps that host
- * to 127.0.0.1). It serves TLS on port 443 with a self-signed certificate (the SDK accepts it with
- * Config.isIgnoreSSL) and answers in the DMMOpenAPIResponse shape:
+ * to 127.0.0.1). It serves TLS on port 443 with a self-signed certificate, which it has the host
+ * trust, and answers in the DMMOpenAPIResponse shape:
  * - POST /connect/v1/token (Basic client credentials): the grants authorization_code, refresh_token
  *   and exchange_token. A code it handed out, or a token it issued, gets new tokens whose id_token
  *   is an HS512 JWT signed with the app's secret key; anything else gets an error body.
@@ -170,6 +171,11 @@ class GatewayServer private constructor(
                 .addSubjectAlternativeName("gateway.example")
                 .build()
             val certificates = HandshakeCertificates.Builder().heldCertificate(certificate).build()
+            // The host trusts it beside its own roots, as a test device trusts its test servers.
+            HttpsURLConnection.setDefaultSSLSocketFactory(
+                HandshakeCertificates.Builder().addPlatformTrustedCertificates()
+                    .addTrustedCertificate(certificate.certificate).build().sslSocketFactory()
+            )
             gateway.server.useHttps(certificates.sslSocketFactory(), false)
             gateway.server.dispatcher = gateway
             gateway.server.start(InetAddress.getByName("127.0.0.1"), 443)

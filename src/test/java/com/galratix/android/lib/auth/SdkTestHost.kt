@@ -24,7 +24,6 @@ object SdkTestHost {
         secretKey = "seldevia-id-token-signing-key",
         appPackageName = "vn.seldevia",
         resumeLoginClassName = "vn.seldevia.ui.main.MainActivity",
-        isIgnoreSSL = true,
     )
 
     lateinit var gateway: GatewayServer
