@@ -108,17 +108,17 @@ internal class CookieServiceImpl(private val context: Context) : CookieService {
         // All four cookie strings must be captured before clearAllCookies, which wipes every
         // cookie in the WebView store.
         val dmmWwwCookie = CookieManager.getInstance().getCookie(DMM_WWW_URL)
-        val dmmAccountWwwCookie = CookieManager.getInstance().getCookie(DMM_ACCOUNTS_URL)
+        val dmmAccountsCookie = CookieManager.getInstance().getCookie(DMM_ACCOUNTS_URL)
         val dmmJpWwwCookie = CookieManager.getInstance().getCookie(DMM_JP_WWW_URL)
-        val dmmJpAccountWwwCookie = CookieManager.getInstance().getCookie(DMM_JP_ACCOUNTS_URL)
+        val dmmJpAccountsCookie = CookieManager.getInstance().getCookie(DMM_JP_ACCOUNTS_URL)
         // Removes cookies for all sites, not only the four DMM hosts; only the filtered DMM
         // cookies are set again.
         clearAllCookies()
         // getCookie returns null when a host has no cookies, and that host is then skipped.
         dmmWwwCookie?.let { setFilteredCookies(it, DMM_WWW_URL) }
-        dmmAccountWwwCookie?.let { setFilteredCookies(it, DMM_ACCOUNTS_URL) }
+        dmmAccountsCookie?.let { setFilteredCookies(it, DMM_ACCOUNTS_URL) }
         dmmJpWwwCookie?.let { setFilteredCookies(it, DMM_JP_WWW_URL) }
-        dmmJpAccountWwwCookie?.let { setFilteredCookies(it, DMM_JP_ACCOUNTS_URL) }
+        dmmJpAccountsCookie?.let { setFilteredCookies(it, DMM_JP_ACCOUNTS_URL) }
     }
 
     override fun setDMMSession(sessionID: SessionID) {
@@ -165,13 +165,13 @@ internal class CookieServiceImpl(private val context: Context) : CookieService {
             cookieSyncMngr.startSync()
         }
         val dmmWwwCookie = CookieManager.getInstance().getCookie(DMM_WWW_URL)
-        val dmmAccountWwwCookie = CookieManager.getInstance().getCookie(DMM_ACCOUNTS_URL)
+        val dmmAccountsCookie = CookieManager.getInstance().getCookie(DMM_ACCOUNTS_URL)
         val dmmJpWwwCookie = CookieManager.getInstance().getCookie(DMM_JP_WWW_URL)
-        val dmmJpAccountWwwCookie = CookieManager.getInstance().getCookie(DMM_JP_ACCOUNTS_URL)
+        val dmmJpAccountsCookie = CookieManager.getInstance().getCookie(DMM_JP_ACCOUNTS_URL)
         val wwwCookieLog = "www.galratix.com Cookie:$dmmWwwCookie"
-        val accountsCookieLog = "accounts.galratix.com Cookie:$dmmAccountWwwCookie"
+        val accountsCookieLog = "accounts.galratix.com Cookie:$dmmAccountsCookie"
         val wwwJpCookieLog = "www.dmm.co.jp Cookie:$dmmJpWwwCookie"
-        val accountsJpCookieLog = "accounts.dmm.co.jp Cookie:$dmmJpAccountWwwCookie"
+        val accountsJpCookieLog = "accounts.dmm.co.jp Cookie:$dmmJpAccountsCookie"
 
     }
 }
