@@ -10,7 +10,6 @@ import com.galratix.android.lib.auth.service.ConfigService
 import com.galratix.android.lib.auth.service.CookieService
 import com.galratix.android.lib.auth.service.SessionService
 import com.galratix.android.lib.auth.service.TokenService
-import kotlin.jvm.JvmStatic
 
 /**
  * Entry point of the SDK; init must run first because generateUrl reads settings from

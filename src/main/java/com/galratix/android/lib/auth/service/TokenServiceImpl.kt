@@ -75,7 +75,7 @@ class TokenServiceImpl(
                 val enable = ConfigService.getConfig().extendTokenAutomatically
                 if (enable) {
                     // 公開 token 公開する
-                    exchangeAccessToken(response.body.accessToken, listener);
+                    exchangeAccessToken(response.body.accessToken, listener)
                 }else {
                     listener?.onCompleteLogin(response.body.accessToken)
                 }

@@ -9,7 +9,6 @@ import com.galratix.android.lib.auth.listener.SessionEventCancelReason
 import com.galratix.android.lib.auth.listener.SessionEventListener
 import com.galratix.android.lib.auth.model.HttpError
 import com.galratix.android.lib.auth.model.SessionID
-import kotlin.jvm.JvmOverloads
 
 /**
  * Every constructor rewrites the user agent before creating the SDK, so each page load uses the

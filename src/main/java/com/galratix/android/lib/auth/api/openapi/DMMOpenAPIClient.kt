@@ -5,7 +5,6 @@ import com.galratix.android.lib.auth.api.APIClient
 import com.galratix.android.lib.auth.api.HttpClient
 import com.galratix.android.lib.auth.api.json.DMMOpenAPIResponse
 import com.galratix.android.lib.auth.service.ConfigService
-import kotlin.text.Charsets
 
 abstract class DMMOpenAPIClient<T : DMMOpenAPIResponse>(
   client: HttpClient
