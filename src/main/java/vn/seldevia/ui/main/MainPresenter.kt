@@ -811,8 +811,8 @@ class MainPresenter(view: MainViewContract) :
         var userObjStr: String? = null
 
         if (cookieStr != null) {
-            val splitter = cookieStr.split(";".toRegex()).toTypedArray()
-            splitter.forEach { value ->
+            val cookies = cookieStr.split(";".toRegex()).toTypedArray()
+            cookies.forEach { value ->
                 // key1=value1;sessionid=value2;user=value3
                 if (value.trim().startsWith("user=")) {
                     // user=value3
@@ -824,7 +824,7 @@ class MainPresenter(view: MainViewContract) :
 
         // Update the login token from the user cookie
         if (userObjStr != null) {
-            handleUserCookie(context, userObjStr!!)
+            handleUserCookie(context, userObjStr)
         }
 
         url?.let {
