@@ -13,7 +13,7 @@ import vn.seldevia.R
 import vn.seldevia.api.Api
 import vn.seldevia.data.DbLocal
 
-class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
+class DebugActivity : CoreActivity<DebugPresenter>(), DebugViewContract {
 
     /**
      * Initialize the splash screen
@@ -36,8 +36,8 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
 
         // An empty stored value means no test URL was saved, so the defaults below are shown
         // instead.
-        val currentDomain = DbLocal(this@DebugActivity).domainTest
-        val currentApi = DbLocal(this@DebugActivity).apiTest
+        val currentDomain = DbLocal(this).domainTest
+        val currentApi = DbLocal(this).apiTest
 
         if(currentDomain.isNotEmpty()){
             edtDomain.setText(currentDomain)
@@ -58,23 +58,23 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
             val api = edtApi.text.trim().toString()
 
             if (URLUtil.isNetworkUrl(domain)){
-                DbLocal(this@DebugActivity).saveDomainTest(domain)
+                DbLocal(this).saveDomainTest(domain)
             }
 
             if (URLUtil.isNetworkUrl(api)){
-                DbLocal(this@DebugActivity).saveApiTest(api)
+                DbLocal(this).saveApiTest(api)
             }
 
             // Applies the stored test URLs to Api before leaving, so the home screen uses them.
-            Api.setApiTest(this@DebugActivity)
+            Api.setApiTest(this)
             gotoFirstScreen()
         }
 
         // Reset writes the defaults instead of clearing, so stored values are never empty after a
         // reset.
         btnReset.setOnClickListener {
-            DbLocal(this@DebugActivity).saveDomainTest("https://game.example/")
-            DbLocal(this@DebugActivity).saveApiTest("https://api.game.example/api/")
+            DbLocal(this).saveDomainTest("https://game.example/")
+            DbLocal(this).saveApiTest("https://api.game.example/api/")
             gotoFirstScreen()
         }
     }
@@ -94,16 +94,13 @@ class DebugActivity : CoreActivity<DebugPresenter?>(), DebugViewContract {
     override val layoutResId: Int
         get() = R.layout.activity_debug
 
-    private val navigator: AppActivityNavigator
-        get() = AppActivityNavigator
-
     /**
      * Marks the debug first run as done before navigating, so the flag is set whichever button was
      * pressed.
      */
     private fun gotoFirstScreen() {
-        DbLocal(this@DebugActivity).saveAppDebugFirstRun()
-        navigator.gotoFirstScreen(this)
+        DbLocal(this).saveAppDebugFirstRun()
+        AppActivityNavigator.gotoFirstScreen(this)
     }
 
     companion object {

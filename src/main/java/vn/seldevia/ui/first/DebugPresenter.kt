@@ -6,5 +6,5 @@ import vn.com.dorsara.core.presenter.CorePresenter
  * Presenter of the debug screen
  *
  */
-class DebugPresenter(view: DebugViewContract) : CorePresenter<DebugViewContract?>(view),
+class DebugPresenter(view: DebugViewContract) : CorePresenter<DebugViewContract>(view),
     DebugPresenterContract

@@ -10,7 +10,7 @@ import vn.com.dorsara.core.base.Mvp
  * Expose a bridge for Logic layer to communicate with the UI layer
  *
  */
-interface DebugViewContract : Mvp.View<DebugPresenter?> {
+interface DebugViewContract : Mvp.View<DebugPresenter> {
     /**
      * Initialize the splash screen
      */
