@@ -75,7 +75,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val id = remoteMessage.data["id"]
         val url = remoteMessage.data["url"]
         // An empty string means no image, so the large-icon load is skipped.
-        val image = if (remoteMessage.data["image"] != null) remoteMessage.data["image"].toString() else ""
+        val image = remoteMessage.data["image"] ?: ""
         var badgeNum = 0
         // The badge value must be a decimal integer string, or parseInt throws and no notification
         // is shown. Without a badge, the count stays 0.
@@ -84,7 +84,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             badgeNum = Integer.parseInt(badge)
         }
         // When the payload has no link, the extra defaults to "1".
-        val link = if (remoteMessage.data["link"] != null) remoteMessage.data["link"].toString() else "1"
+        val link = remoteMessage.data["link"] ?: "1"
 
         val intent = FirstActivity.createIntent(this)
 
